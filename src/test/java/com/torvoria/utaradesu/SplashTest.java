@@ -1,0 +1,84 @@
+package com.torvoria.utaradesu;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    @Before
+    public void awaitPanel() throws InterruptedException {
+        Admob_Key.qureka_link = null;
+        AppStart.awaitPanel();
+    }
+
+    @Test
+    public void onlineStoresLinksAndOpensMainAfterThreeSeconds() throws InterruptedException {
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        AppStart.awaitReply();
+        assertArrayEquals(new String[] {"https://quiz.example/play/1", "https://quiz.example/play/2"},
+                Admob_Key.qureka_link);
+        // The reply may land while setup() draws the first frames, up to 30 ms of the clock.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(ActivityMain.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineDialogWaitsForNetwork() throws InterruptedException {
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        dialog.findViewById(R.id.ok).performClick();
+        assertTrue(dialog.isShowing());
+
+        network.setActiveNetworkInfo(online);
+        dialog.findViewById(R.id.ok).performClick();
+        assertFalse(dialog.isShowing());
+        AppStart.awaitReply();
+        assertNotNull(Admob_Key.qureka_link);
+    }
+
+    @Test
+    public void qurekaOpensFirstStoredLink() throws InterruptedException {
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        AppStart.awaitReply();
+        for (Class<? extends Activity> screen : Arrays.asList(ActivityHome.class, ActivityRoll.class, ActivityTreasure.class)) {
+            Intent view = ScreensTest.click(Robolectric.buildActivity(screen).setup().get(), "Qureka");
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(Uri.parse("https://quiz.example/play/1"), view.getData());
+        }
+    }
+}
