@@ -31,7 +31,7 @@ public class ScreensTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void assertOpens(Class<?> screen, Intent intent) {
+    static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 

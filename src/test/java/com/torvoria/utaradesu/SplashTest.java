@@ -48,7 +48,7 @@ public class SplashTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(ActivityMain.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        ScreensTest.assertOpens(ActivityMain.class, shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
