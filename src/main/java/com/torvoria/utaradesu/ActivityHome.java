@@ -49,10 +49,12 @@ public class ActivityHome extends AppCompatActivity {
     }
 
     /**
-     * Reads only the first comma-separated link, so Admob_Key.qureka_link must already have been
-     * filled by ActivitySplash.
+     * Reads only the first comma-separated link, and does nothing while ActivitySplash has not
+     * filled Admob_Key.qureka_link, as when the process was restored without the splash screen.
      */
     public void qureka(View view) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Admob_Key.qureka_link[0])));
+        if (Admob_Key.qureka_link != null) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Admob_Key.qureka_link[0])));
+        }
     }
 }

@@ -39,9 +39,11 @@ public class ActivityRoll extends AppCompatActivity {
     }
 
     /**
-     * Opens only index 0 of the list filled by ActivitySplash, so that list must already be set.
+     * Opens only index 0 of the list filled by ActivitySplash, and does nothing while it is unset.
      */
     public void qureka(View view) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Admob_Key.qureka_link[0])));
+        if (Admob_Key.qureka_link != null) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Admob_Key.qureka_link[0])));
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.torvoria.utaradesu;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
@@ -96,10 +98,19 @@ public class ActivitySplash extends AppCompatActivity {
 
             }
         }, new Response.ErrorListener() {
-            // A failed request does nothing, so the splash screen stays with no way forward.
+            // A failed request says so and offers to try again while the splash screen is open.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (!isFinishing()) {
+                    new AlertDialog.Builder(ActivitySplash.this).setCancelable(false)
+                            .setMessage("The settings could not be loaded.")
+                            .setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    NetworkAvailable();
+                                }
+                            }).show();
+                }
             }
         });
         requestQueue.add(stringRequest);

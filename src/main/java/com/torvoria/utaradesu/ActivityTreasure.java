@@ -39,10 +39,11 @@ public class ActivityTreasure extends AppCompatActivity {
     }
 
     /**
-     * Only the first link is opened, and this requires qureka_link to have been set by
-     * ActivitySplash.
+     * Only the first link is opened, and nothing while ActivitySplash has not set qureka_link.
      */
     public void qureka(View view) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Admob_Key.qureka_link[0])));
+        if (Admob_Key.qureka_link != null) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Admob_Key.qureka_link[0])));
+        }
     }
 }

@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -69,6 +77,32 @@ public class SplashTest {
         assertFalse(dialog.isShowing());
         AppStart.awaitReply();
         assertNotNull(Admob_Key.qureka_link);
+    }
+
+    @Test
+    public void failedRequestOffersRetry() throws Exception {
+        SSLContext trustsNothing = SSLContext.getInstance("TLS");
+        trustsNothing.init(null, new TrustManager[0], null);
+        SSLSocketFactory trustsPanel = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(trustsNothing.getSocketFactory());
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(trustsPanel);
+        AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no message after the failed request", retry);
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.awaitReply();
+        assertNotNull(Admob_Key.qureka_link);
+    }
+
+    @Test
+    public void qurekaWithoutStoredLinksOpensNothing() {
+        for (Class<? extends Activity> screen : Arrays.asList(ActivityHome.class, ActivityRoll.class, ActivityTreasure.class)) {
+            assertNull(ScreensTest.click(Robolectric.buildActivity(screen).setup().get(), "Qureka"));
+        }
     }
 
     @Test
