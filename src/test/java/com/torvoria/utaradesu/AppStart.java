@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app as Android would, under Robolectric, with the ads panel stand-in serving:
@@ -51,7 +52,12 @@ public class AppStart {
 
     /** Idles the main looper, five seconds at most, until Volley has handed the splash its reply. */
     static void awaitReply() throws InterruptedException {
-        for (int i = 0; i < 100 && Admob_Key.qureka_link == null; i++) {
+        awaitMainLooper(() -> Admob_Key.qureka_link != null);
+    }
+
+    /** Idles the main looper, five seconds at most, until done holds. */
+    static void awaitMainLooper(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }

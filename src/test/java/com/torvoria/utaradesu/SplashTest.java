@@ -86,10 +86,7 @@ public class SplashTest {
         SSLSocketFactory trustsPanel = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(trustsNothing.getSocketFactory());
         Robolectric.buildActivity(ActivitySplash.class).setup();
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        AppStart.awaitMainLooper(() -> ShadowDialog.getLatestDialog() != null);
         HttpsURLConnection.setDefaultSSLSocketFactory(trustsPanel);
         AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("no message after the failed request", retry);
