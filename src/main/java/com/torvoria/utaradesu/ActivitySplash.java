@@ -34,7 +34,7 @@ public class ActivitySplash extends AppCompatActivity {
         // Offline, a non-cancelable dialog blocks the screen. Pressing OK while still offline does
         // nothing and the dialog stays.
         if (isNetworkAvailable(this)) {
-            NetworkAvailable();
+            loadSettings();
         } else {
             final Dialog dialog = new Dialog(this, R.style.MyDialog2);
             dialog.setCancelable(false);
@@ -45,7 +45,7 @@ public class ActivitySplash extends AppCompatActivity {
                 public void onClick(View view) {
                     if (isNetworkAvailable(ActivitySplash.this)) {
                         dialog.dismiss();
-                        NetworkAvailable();
+                        loadSettings();
                     }
                 }
             });
@@ -57,7 +57,7 @@ public class ActivitySplash extends AppCompatActivity {
      * Fetches the config for this package. Only a successful parse sets qureka_link and moves on
      * to ActivityMain.
      */
-    private void NetworkAvailable() {
+    private void loadSettings() {
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         String url = "https://ads-panel.example/adminpanel/getappmanageads?packagename=" + getPackageName();
@@ -107,7 +107,7 @@ public class ActivitySplash extends AppCompatActivity {
                             .setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    NetworkAvailable();
+                                    loadSettings();
                                 }
                             }).show();
                 }
