@@ -17,9 +17,9 @@ public class ActivityHome extends AppCompatActivity {
 
         // A marquee-ellipsized TextView scrolls only while selected, so both headings are selected
         // right after the layout is inflated.
-        TextView heading_1 = (TextView) findViewById(R.id.heading_1);
+        TextView heading_1 = findViewById(R.id.heading_1);
         heading_1.setSelected(true);
-        TextView heading_2 = (TextView) findViewById(R.id.heading_2);
+        TextView heading_2 = findViewById(R.id.heading_2);
         heading_2.setSelected(true);
     }
 
