@@ -67,7 +67,7 @@ public class ActivityLeave extends AppCompatActivity {
 
     public void yes(View v) {
         // finishAffinity exists from API 16. Below that, only this activity is finished.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             finishAffinity();
         else
             finish();
